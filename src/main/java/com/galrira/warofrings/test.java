@@ -1,0 +1,7 @@
+package com.galrira.warofrings;
+
+/**
+ * Empty class with no members.
+ */
+public class test {
+}
