@@ -1,0 +1,7 @@
+package com.galrira.warofrings;
+
+public class TipEight extends TipScreen {
+    public TipEight() {
+        super(R.string.tip_eight);
+    }
+}

@@ -1,0 +1,7 @@
+package com.galrira.warofrings;
+
+public class TipFive extends TipScreen {
+    public TipFive() {
+        super(R.string.tip_five);
+    }
+}

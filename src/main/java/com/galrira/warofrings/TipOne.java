@@ -1,0 +1,7 @@
+package com.galrira.warofrings;
+
+public class TipOne extends TipScreen {
+    public TipOne() {
+        super(R.string.tip_one);
+    }
+}

@@ -1,0 +1,7 @@
+package com.galrira.warofrings;
+
+public class TipSeven extends TipScreen {
+    public TipSeven() {
+        super(R.string.tip_seven);
+    }
+}

@@ -1,0 +1,7 @@
+package com.galrira.warofrings;
+
+public class TipThree extends TipScreen {
+    public TipThree() {
+        super(R.string.tip_three);
+    }
+}

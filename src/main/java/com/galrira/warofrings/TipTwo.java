@@ -1,0 +1,7 @@
+package com.galrira.warofrings;
+
+public class TipTwo extends TipScreen {
+    public TipTwo() {
+        super(R.string.tip_two);
+    }
+}
