@@ -43,6 +43,9 @@ public class MainActivity extends AppCompatActivity
         // Must run after the listener is attached so the icon matches the drawer's current state.
         toggle.syncState();
 
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+
         //Tip One
         MyImagebutton = (ImageButton) findViewById(R.id.imageButton16);
         MyImagebutton.setOnClickListener(new View.OnClickListener() {

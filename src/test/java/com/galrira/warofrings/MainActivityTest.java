@@ -8,8 +8,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PermissionInfo;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +55,14 @@ public class MainActivityTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
+    private boolean drawerOpenAfterAnimation() {
+        for (int frame = 0; frame < 100; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+        return drawer.isDrawerOpen(GravityCompat.START);
+    }
+
     @Test
     public void startShowsMainScreenAndAnAd() {
         assertNotNull(activity.getSupportActionBar());
@@ -81,8 +94,40 @@ public class MainActivityTest {
                 .getPermissionInfo(com.melnorel.benten.Manifest.permission.C2D_MESSAGE, 0).protectionLevel);
     }
 
+    @Test
+    public void drawerItemsNavigateAndCloseTheDrawer() {
+        NavigationView navigation = (NavigationView) activity.findViewById(R.id.nav_view);
+        int[] items = {R.id.nav_camera, R.id.nav_gallery, R.id.nav_slideshow, R.id.nav_manage, R.id.nav_share};
+        for (int i = 0; i < items.length; i++) {
+            drawer.openDrawer(GravityCompat.START, false);
+            navigation.getMenu().performIdentifierAction(items[i], 0);
+            assertEquals((i == 0 ? MainActivity.class : TIPS[i - 1]).getName(), nextStarted());
+            assertFalse(drawerOpenAfterAnimation());
+        }
+        navigation.getMenu().performIdentifierAction(R.id.nav_send, 0);
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals("http://newsletter.example/signup", web.getDataString());
+        assertEquals(7, shownAds());
+    }
 
+    @Test
+    public void backClosesAnOpenDrawerElseLeaves() {
+        drawer.openDrawer(GravityCompat.START, false);
+        activity.onBackPressed();
+        assertFalse(drawerOpenAfterAnimation());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
 
+    @Test
+    public void optionsMenuHandlesSettings() {
+        RoboMenu menu = new RoboMenu(activity);
+        assertTrue(activity.onCreateOptionsMenu(menu));
+        assertEquals("Settings", menu.findItem(R.id.action_settings).getTitle().toString());
+        assertTrue(activity.onOptionsItemSelected(menu.findItem(R.id.action_settings)));
+    }
 
 
 
