@@ -251,9 +251,8 @@ public class MainActivity extends AppCompatActivity
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                // The listener refers to the field, not the ad argument, so if another load
-                // started meanwhile this destroys the newer ad rather than the one that failed.
-                interstitialAd.destroy();
+                // Destroys the ad that failed, not the field, which may already hold a newer ad.
+                ad.destroy();
                 // Every load failure, including having no ad to fill, is shown to the user as a
                 // long toast on top of whatever screen is open.
                 Toast.makeText(MainActivity.this, "Error: " + adError.getErrorMessage(), Toast.LENGTH_LONG).show();

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PermissionInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -129,6 +132,35 @@ public class MainActivityTest {
         assertTrue(activity.onOptionsItemSelected(menu.findItem(R.id.action_settings)));
     }
 
+    @Test
+    public void failedLoadsShowAnErrorAndLeaveTheNewerAdToShow() {
+        ConnectivityManager connectivity =
+                (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        activity.findViewById(R.id.imageButton16).performClick();
+        assertEquals(1, shownAds());
+        assertEquals("Error: Network Error", ShadowToast.getTextOfLatestToast());
+        assertEquals("Network Error", ShadowLog.getLogsForTag("interstitialAd").get(0).msg);
 
+        activity.loadInterstitialAd();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        activity.loadInterstitialAd();
+        assertEquals(2, shownAds());
+    }
 
+    @Test
+    public void onClickReplacesThePendingAd() {
+        activity.onClick(null);
+        activity.onClick(null);
+        assertEquals(2, shownAds());
+    }
+
+    @Test
+    public void admobFullScreenCarriesItsUnitAndKeywords() {
+        activity.showAdmobFullScreen();
+        assertEquals(2, shownAds());
+        assertEquals("interstitial AD_UNIT_ID_PLACEHOLDER [tips, guide, strategy, game, hints, tricks]",
+                ShadowLog.getLogsForTag("Ads").get(1).msg);
+    }
 }
