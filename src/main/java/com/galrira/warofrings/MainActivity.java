@@ -236,8 +236,11 @@ public class MainActivity extends AppCompatActivity
 
 
     public void loadInterstitialAd(){
-        // Each call builds a new ad object and overwrites the field without destroying the
-        // previous one, so every button tap or drawer choice issues a fresh load request.
+        // Each call releases the previous ad, so every button tap or drawer choice issues a
+        // fresh load request.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.fb_ads_inter_id));
 
         interstitialAd.setAdListener(new InterstitialAdListener(){
@@ -263,7 +266,7 @@ public class MainActivity extends AppCompatActivity
             public void onAdLoaded(Ad ad) {
                 // Shows as soon as loading finishes, which may be after the tip screen has already
                 // opened, so the ad can appear over it.
-                interstitialAd.show();
+                ((com.facebook.ads.InterstitialAd) ad).show();
             }
 
             @Override
@@ -280,8 +283,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * Releases any existing ad before requesting a new one, unlike the other callers of
-     * loadInterstitialAd.
+     * Releases any existing ad before requesting a new one.
      */
     public void onClick(View v) {
         if (interstitialAd != null) {
@@ -309,7 +311,8 @@ public class MainActivity extends AppCompatActivity
                     .addKeyword(getResources().getString(R.string.kw_target_group_admob6))
                     .build();
 
-            intAdAdmob = new InterstitialAd(this);
+            final InterstitialAd ad = new InterstitialAd(this);
+            intAdAdmob = ad;
             intAdAdmob.setAdUnitId(getResources().getString(R.string.adsFullScreen));
         // The listener is attached only after loading starts, so the ad relies on loading not
         // finishing before the next line.
@@ -318,10 +321,8 @@ public class MainActivity extends AppCompatActivity
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
-                    // The field is read when the callback fires, so a later call to this method
-                    // may have replaced it by then.
-                    if (intAdAdmob != null)
-                            intAdAdmob.show();
+                    if (ad != null)
+                            ad.show();
                 }
 
                 @Override
@@ -329,6 +330,14 @@ public class MainActivity extends AppCompatActivity
 
                 }
             });
+    }
+
+    @Override
+    protected void onDestroy(){
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
 }

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -147,12 +148,16 @@ public class MainActivityTest {
         shadowOf(connectivity).setActiveNetworkInfo(network);
         activity.loadInterstitialAd();
         assertEquals(2, shownAds());
+        assertEquals(1, ShadowLog.getLogsForTag("interstitialAd").size());
     }
 
     @Test
     public void onClickReplacesThePendingAd() {
         activity.onClick(null);
         activity.onClick(null);
+        assertEquals(2, shownAds());
+        activity.loadInterstitialAd();
+        ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(activity);
         assertEquals(2, shownAds());
     }
 
