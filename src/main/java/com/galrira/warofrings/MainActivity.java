@@ -321,8 +321,7 @@ public class MainActivity extends AppCompatActivity
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
-                    if (ad != null)
-                            ad.show();
+                    ad.show();
                 }
 
                 @Override
