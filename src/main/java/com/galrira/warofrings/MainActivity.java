@@ -298,8 +298,6 @@ public class MainActivity extends AppCompatActivity
      */
     public void showAdmobFullScreen() {
 
-        // This builder is never used; the request below uses its own builder.
-        AdRequest.Builder builder2 = new AdRequest.Builder();
         AdRequest adRequest2 = new AdRequest.Builder()
                     .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")  // Test Device (replace with your hashed device ID for real ads)
                     .addTestDevice("")  // Test Device (replace with your hashed device ID for real ads)
