@@ -286,9 +286,6 @@ public class MainActivity extends AppCompatActivity
      * Releases any existing ad before requesting a new one.
      */
     public void onClick(View v) {
-        if (interstitialAd != null) {
-            interstitialAd.destroy();
-        }
         loadInterstitialAd();
     }
 
